@@ -70,7 +70,7 @@ public abstract class AppTest {
 
     /** Logs in as the PIN screen does: stores the profile and enters its PIN for a token. */
     void signIn(String profileId, String pin) throws InterruptedException {
-        VttmApp.logineditor.putString("profile_id", profileId).putString("pin_status", "1").commit();
+        VttmApp.logineditor.remove("Token").putString("profile_id", profileId).putString("pin_status", "1").commit();
         VerifyPinActivity verify = start(VerifyPinActivity.class);
         type(verify, R.id.et_enter_pin, pin);
         verify.findViewById(R.id.btn_verify).performClick();
