@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -108,5 +109,10 @@ public abstract class AppTest {
 
     static Dialog latestDialog() {
         return ShadowDialog.getLatestDialog();
+    }
+
+    /** The pages of the photo dialog that is showing (VttmApp.showDialogBox, showProfileDialogBox). */
+    static int photoPages() {
+        return ((ViewPager) latestDialog().findViewById(R.id.viewpage)).getAdapter().getCount();
     }
 }

@@ -8,8 +8,6 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.ColorDrawable;
 
-import androidx.viewpager.widget.ViewPager;
-
 import org.junit.Test;
 
 /** The home screen, its tiles, the dashboard and updating the work details. */
@@ -38,8 +36,7 @@ public class HomeTest extends AppTest {
         assertEquals("Profile Id : VT2003", text(row(home, R.id.rv_recent_profiles, 0), R.id.tv_profile_id));
 
         row(home, R.id.rv_recent_profiles, 0).performClick();
-        ViewPager photos = latestDialog().findViewById(R.id.viewpage);
-        assertEquals(2, photos.getAdapter().getCount());
+        assertEquals(2, photoPages());
         assertEquals("http://photos.example/admin/bridegroomphotos/photo%20VT2003.jpg",
                 VttmApp.loginsharedpreferences.getString("R_Photos", ""));
     }

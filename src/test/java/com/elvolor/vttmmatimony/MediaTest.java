@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.media.MediaPlayer;
 import android.view.View;
 
-import androidx.viewpager.widget.ViewPager;
-
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +29,7 @@ public class MediaTest extends AppTest {
         assertEquals("Name : Arun & Divya", text(first, R.id.tv_name));
 
         first.findViewById(R.id.iv_profile).performClick();
-        assertEquals(1, ((ViewPager) latestDialog().findViewById(R.id.viewpage)).getAdapter().getCount());
+        assertEquals(1, photoPages());
         assertEquals("http://photos.example/admin/success_story/story%201.jpg",
                 VttmApp.loginsharedpreferences.getString("R_Photos", ""));
     }

@@ -8,8 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.Spinner;
 
-import androidx.viewpager.widget.ViewPager;
-
 import org.junit.Test;
 
 /** The lists of profiles: all, filtered, recent, requested (phone numbers) and interested. */
@@ -43,7 +41,7 @@ public class ProfilesTest extends AppTest {
         assertEquals(2, rows(all, R.id.recycle));
 
         row(all, R.id.recycle, 1).performClick();
-        assertEquals(2, ((ViewPager) latestDialog().findViewById(R.id.viewpage)).getAdapter().getCount());
+        assertEquals(2, photoPages());
         latestDialog().findViewById(R.id.btn_req).performClick();
         waitForToast("Request sent successfully");
         row(all, R.id.recycle, 1).findViewById(R.id.req_btn).performClick();
@@ -104,7 +102,7 @@ public class ProfilesTest extends AppTest {
         waitForToast("Request limit reached");
 
         row(recent, R.id.recycle, 2).performClick();
-        assertEquals(2, ((ViewPager) latestDialog().findViewById(R.id.viewpage)).getAdapter().getCount());
+        assertEquals(2, photoPages());
         assertEquals("http://photos.example/admin/bridegroomphotos/photo%20VT2001.jpg",
                 VttmApp.loginsharedpreferences.getString("R_Photos", ""));
     }
@@ -144,7 +142,7 @@ public class ProfilesTest extends AppTest {
         assertEquals(0, rows(interest, R.id.recycle));
         search(interest, "");
         row(interest, R.id.recycle, 0).performClick();
-        assertEquals(2, ((ViewPager) latestDialog().findViewById(R.id.viewpage)).getAdapter().getCount());
+        assertEquals(2, photoPages());
         assertEquals("http://photos.example/admin/formphotos/form%20VT2001.jpg",
                 VttmApp.loginsharedpreferences.getString("R_Form", ""));
     }
