@@ -15,6 +15,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -132,7 +133,7 @@ public class ApiServer {
         String myId = me.getString("profile_id");
         switch (name) {
             case "profile":
-                return data(list(pick(me, "profile_id", "name", "gender", "main_mob", "alternate_mob",
+                return data(Collections.singletonList(pick(me, "profile_id", "name", "gender", "main_mob", "alternate_mob",
                         "form_photo", "groom_bride_photo", "category", "company", "working_place",
                         "salary_detail")));
             case "all-profiles":
@@ -276,12 +277,6 @@ public class ApiServer {
             picked.put(key, from.get(key));
         }
         return picked;
-    }
-
-    private static List<JSONObject> list(JSONObject one) {
-        List<JSONObject> rows = new ArrayList<>();
-        rows.add(one);
-        return rows;
     }
 
     private static JSONObject data(List<JSONObject> rows) throws JSONException {

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stub.ApiServer;
 
@@ -67,6 +68,25 @@ public abstract class AppTest {
             Thread.sleep(10);
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+
+    /** Starts a list screen and waits until its list has loaded. */
+    static <T extends Activity> T loaded(Class<T> screen, Intent intent) throws InterruptedException {
+        T list = start(screen, intent);
+        pumpUntil("the list", () -> rows(list, R.id.recycle) >= 0);
+        return list;
+    }
+
+    static <T extends Activity> T loaded(Class<T> screen) throws InterruptedException {
+        return loaded(screen, new Intent());
+    }
+
+    static void search(Activity list, String text) {
+        type(list, R.id.search, text);
+    }
+
+    static void waitForToast(String text) throws InterruptedException {
+        pumpUntil("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** Logs in as the PIN screen does: stores the profile and enters its PIN for a token. */

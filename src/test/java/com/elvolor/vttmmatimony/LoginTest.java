@@ -35,10 +35,6 @@ public class LoginTest extends AppTest {
         return message == null ? "" : message.getText().toString();
     }
 
-    static void waitForToast(String text) throws InterruptedException {
-        pumpUntil("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
     @Test
     public void newMemberLogsInSetsPinAndEntersIt() throws Exception {
         LoginActivity login = launch();

@@ -1,6 +1,5 @@
 package com.elvolor.vttmmatimony;
 
-import static com.elvolor.vttmmatimony.LoginTest.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,14 +43,14 @@ public class MediaTest extends AppTest {
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
 
         signIn("VT1002", "4321");
-        VoiceActivity voice = ProfilesTest.loaded(VoiceActivity.class);
+        VoiceActivity voice = loaded(VoiceActivity.class);
         assertEquals("Voice", text(voice, R.id.txt_title));
         assertEquals(2, rows(voice, R.id.recycle));
         assertEquals("2026-05-01", text(row(voice, R.id.recycle, 0), R.id.txt_date));
         assertEquals("welcome note.mp3", text(row(voice, R.id.recycle, 0), R.id.txt_filename));
-        ProfilesTest.search(voice, "22");
+        search(voice, "22");
         assertEquals(1, rows(voice, R.id.recycle));
-        ProfilesTest.search(voice, "");
+        search(voice, "");
         assertEquals(2, rows(voice, R.id.recycle));
 
         row(voice, R.id.recycle, 0).findViewById(R.id.img_play).performClick();

@@ -1,6 +1,5 @@
 package com.elvolor.vttmmatimony;
 
-import static com.elvolor.vttmmatimony.LoginTest.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -12,20 +11,6 @@ import org.junit.Test;
 
 /** The lists of profiles: all, filtered, recent, requested (phone numbers) and interested. */
 public class ProfilesTest extends AppTest {
-
-    static <T extends Activity> T loaded(Class<T> screen, Intent intent) throws InterruptedException {
-        T list = start(screen, intent);
-        pumpUntil("the list", () -> rows(list, R.id.recycle) >= 0);
-        return list;
-    }
-
-    static <T extends Activity> T loaded(Class<T> screen) throws InterruptedException {
-        return loaded(screen, new Intent());
-    }
-
-    static void search(Activity list, String text) {
-        type(list, R.id.search, text);
-    }
 
     @Test
     public void allProfilesListSearchOpenAndRequest() throws Exception {
