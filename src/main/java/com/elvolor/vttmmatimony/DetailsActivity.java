@@ -4,7 +4,8 @@ import android.app.Activity;
 import android.os.Bundle;
 
 /**
- * Shows activity_details; RequestProfileAdapter names it as the screen a requested row opens.
+ * Shows activity_details for the requested row that RequestProfileAdapter opens it from: its
+ * pager holds the photos stored in R_Photos and R_Form, as VttmApp.showDialogBox's does.
  */
 public class DetailsActivity extends Activity {
 
@@ -12,5 +13,6 @@ public class DetailsActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_details);
+        VttmApp.showPhotos(findViewById(R.id.viewpage), this);
     }
 }

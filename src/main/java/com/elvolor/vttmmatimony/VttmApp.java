@@ -109,6 +109,11 @@ public class VttmApp extends Application {
         alterDialogBox1.show();
 
         ViewPager _photos = dialogView.findViewById(R.id.viewpage);
+        showPhotos(_photos, activity);
+    }
+
+    /** Fills the pager with the photo stored in R_Photos and, when one is stored, the form in R_Form. */
+    public static void showPhotos(ViewPager _photos, final Activity activity){
 
         String recent_file_form = VttmApp.loginsharedpreferences.getString("R_Form","");
         String recent_file_photos = VttmApp.loginsharedpreferences.getString("R_Photos","");

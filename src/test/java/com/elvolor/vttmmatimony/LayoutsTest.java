@@ -2,6 +2,7 @@ package com.elvolor.vttmmatimony;
 
 import static org.junit.Assert.assertNotNull;
 
+import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 
 import com.elvolor.vttmmatimony.databinding.ActivityRecentBinding;
@@ -16,6 +17,7 @@ import com.elvolor.vttmmatimony.databinding.VoiceItemLayoutBinding;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The layouts whose bindings no screen uses yet still hold every view their binding finds. */
 @RunWith(RobolectricTestRunner.class)
@@ -23,7 +25,8 @@ public class LayoutsTest {
 
     @Test
     public void everyBindingFindsItsViews() {
-        LayoutInflater inflater = AppTest.start(DetailsActivity.class).getLayoutInflater();
+        LayoutInflater inflater = LayoutInflater.from(
+                new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));
         assertNotNull(ActivityRecentBinding.inflate(inflater).txtTotal);
         assertNotNull(ActivityVoiceBinding.inflate(inflater).txtTotal);
         assertNotNull(ActivitySuccessStoryBinding.inflate(inflater).header.txtTitle);

@@ -7,6 +7,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.Spinner;
 
+import androidx.viewpager.widget.ViewPager;
+
 import org.junit.Test;
 
 /** The lists of profiles: all, filtered, recent, requested (phone numbers) and interested. */
@@ -109,6 +111,14 @@ public class ProfilesTest extends AppTest {
         assertEquals(0, rows(requested, R.id.recycle));
         search(requested, "");
         assertEquals(1, rows(requested, R.id.recycle));
+
+        row(requested, R.id.recycle, 0).performClick();
+        Intent next = nextStarted(requested);
+        assertEquals(DetailsActivity.class.getName(), next.getComponent().getClassName());
+        DetailsActivity details = start(DetailsActivity.class, next);
+        assertEquals(1, ((ViewPager) details.findViewById(R.id.viewpage)).getAdapter().getCount());
+        assertEquals("http://photos.example/admin/bridegroomphotos/photo%20VT2002.jpg",
+                VttmApp.loginsharedpreferences.getString("R_Photos", ""));
     }
 
     @Test

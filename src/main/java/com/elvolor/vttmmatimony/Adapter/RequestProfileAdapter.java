@@ -23,7 +23,7 @@ import java.util.Locale;
  * Lists requested profiles with their mobile numbers and the two images.
  */
 public class RequestProfileAdapter extends RecyclerView.Adapter<RequestProfileAdapter.ViewHolder> {
-    private ArrayList<RequestedData> listdata;
+    private static ArrayList<RequestedData> listdata;
     static Context context;
     ArrayList<RequestedData> myListDatatemp;
 
@@ -80,14 +80,14 @@ public class RequestProfileAdapter extends RecyclerView.Adapter<RequestProfileAd
             this.title_text_id = (TextView) itemView.findViewById(R.id.r_txt_profile_id);
             this.txt_mob = (TextView) itemView.findViewById(R.id.r_mobile_no);
             this.txt_alt_mob = (TextView) itemView.findViewById(R.id.r_alt_mobile_no);
+            itemView.setOnClickListener(this);
         }
 
-        /**
-         * This is never registered on the item view in the constructor, so tapping a row does not
-         * open DetailsActivity.
-         */
         @Override
         public void onClick(View v) {
+            VttmApp.logineditor.putString("R_Photos", "http://photos.example/admin/bridegroomphotos/"+listdata.get(getAdapterPosition()).getP_img().replace(" ","%20"));
+            VttmApp.logineditor.putString("R_Form", "");
+            VttmApp.logineditor.commit();
             Intent intent = new Intent(v.getContext(), DetailsActivity.class);
             v.getContext().startActivity(intent);
         }
