@@ -21,7 +21,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.elvolor.vttmmatimony.Adapter.ProfileAdapter;
 import com.elvolor.vttmmatimony.utile.ProfileData;
 
@@ -109,9 +108,9 @@ public class AllProfleActivity extends Activity {
         this.progress.setMessage("Please Wait..");
         this.progress.setProgressStyle(0);
         this.progress.show();
-        // A new RequestQueue is built for every call, on the application context, so the request
-        // is not tied to this activity's lifetime.
-        RequestQueue queue = Volley.newRequestQueue(VttmApp.context);
+        // The app's one RequestQueue is used, on the application context, so the request is not
+        // tied to this activity's lifetime.
+        RequestQueue queue = VttmApp.requestQueue;
         JSONObject jsonBody = new JSONObject();
         System.out.println("Test1" + jsonBody);
         JsonObjectRequest jsonRequest = new JsonObjectRequest(0, VttmApp.web_url + VttmApp.all_profiles_url, jsonBody, new Response.Listener<JSONObject>() {
@@ -210,7 +209,7 @@ public class AllProfleActivity extends Activity {
         this.progress.setMessage("Please Wait..");
         this.progress.setProgressStyle(0);
         this.progress.show();
-        RequestQueue queue = Volley.newRequestQueue(VttmApp.context);
+        RequestQueue queue = VttmApp.requestQueue;
         JSONObject jsonBody = new JSONObject();
         try {
             // org.json's put removes the key when the value is null. A missing extra is therefore

@@ -13,7 +13,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.elvolor.vttmmatimony.databinding.ActivitySetPinBinding;
 
 import org.json.JSONException;
@@ -78,7 +77,7 @@ public class CreatePinActivity extends Activity {
         this.progress.setMessage("Please Wait..");
         this.progress.setProgressStyle(0);
         this.progress.show();
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = VttmApp.requestQueue;
         JSONObject jsonBody = new JSONObject();
         try {
             // profile_id and pin_status come from the login preferences and are sent as "" when

@@ -23,7 +23,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.elvolor.vttmmatimony.Adapter.InterestProfileAdapter;
 import com.elvolor.vttmmatimony.utile.RequestedData;
 
@@ -102,7 +101,7 @@ public class InterestProfileActivity extends Activity {
         progress.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progress.show();
 
-        RequestQueue queue = Volley.newRequestQueue(VttmApp.context);
+        RequestQueue queue = VttmApp.requestQueue;
 
         JSONObject postparams = new JSONObject();
 

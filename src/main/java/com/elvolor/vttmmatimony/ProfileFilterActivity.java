@@ -15,7 +15,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.elvolor.vttmmatimony.databinding.ActivityProfileFilterBinding;
 
 import java.util.ArrayList;
@@ -80,7 +79,7 @@ public class ProfileFilterActivity extends Activity {
         progress.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progress.show();
 
-        RequestQueue queue = Volley.newRequestQueue(VttmApp.context);
+        RequestQueue queue = VttmApp.requestQueue;
 
         JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, VttmApp.web_url + VttmApp.star_list, new JSONObject(), new Response.Listener<JSONObject>() {
             @Override

@@ -23,7 +23,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.elvolor.vttmmatimony.Adapter.RecentAdapter;
 import com.elvolor.vttmmatimony.utile.RecentData;
 
@@ -118,9 +117,9 @@ public class RecentActivity extends Activity {
         progress.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progress.show();
 
-        // A new queue is created on every call and tied to the application context, so it is not
-        // bound to this activity's lifetime.
-        RequestQueue queue = Volley.newRequestQueue(VttmApp.context);
+        // The app's one queue is used; it is tied to the application context, so it is not bound
+        // to this activity's lifetime.
+        RequestQueue queue = VttmApp.requestQueue;
 
         JSONObject postparams = new JSONObject();
 

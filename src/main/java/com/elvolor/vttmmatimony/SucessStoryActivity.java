@@ -18,7 +18,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.elvolor.vttmmatimony.Adapter.SuccessStoriesAdapter;
 import com.elvolor.vttmmatimony.utile.SuccessStoriesData;
 
@@ -67,7 +66,7 @@ public class SucessStoryActivity extends Activity {
         progress.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progress.show();
 
-        RequestQueue queue = Volley.newRequestQueue(VttmApp.context);
+        RequestQueue queue = VttmApp.requestQueue;
         JSONObject params = new JSONObject();
 
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, VttmApp.web_url + VttmApp.success_story, params, new Response.Listener<JSONObject>() {

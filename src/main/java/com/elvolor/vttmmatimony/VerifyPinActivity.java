@@ -14,7 +14,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.elvolor.vttmmatimony.databinding.ActivityVerifyPinBinding;
 
 import org.json.JSONException;
@@ -62,7 +61,7 @@ public class VerifyPinActivity extends Activity {
         progress.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progress.show();
 
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = VttmApp.requestQueue;
         JSONObject jobjt = new JSONObject();
         try {
 

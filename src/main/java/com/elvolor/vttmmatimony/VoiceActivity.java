@@ -22,7 +22,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.elvolor.vttmmatimony.Adapter.VoiceAdapter;
 import com.elvolor.vttmmatimony.utile.VoiceData;
 
@@ -92,7 +91,7 @@ public class VoiceActivity extends Activity {
         progress.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progress.show();
 
-        RequestQueue queue = Volley.newRequestQueue(VttmApp.context);
+        RequestQueue queue = VttmApp.requestQueue;
         JSONObject jobjt = new JSONObject();
 
         System.out.println("Test1" + jobjt);

@@ -70,12 +70,16 @@ public class VttmApp extends Application {
     public static SharedPreferences loginsharedpreferences;
     public static SharedPreferences.Editor logineditor;
 
+    /** The app's one request queue, so its dispatcher threads are started once, not per request. */
+    public static RequestQueue requestQueue;
+
     @Override
     public void onCreate() {
         super.onCreate();
         context = this;
         loginsharedpreferences = VttmApp.this.getSharedPreferences("VTTM_Login", Context.MODE_PRIVATE);
         logineditor = loginsharedpreferences.edit();
+        requestQueue = Volley.newRequestQueue(this);
     }
 
     public static void alterDialogBox(final Activity activity, String msg){
@@ -166,7 +170,7 @@ public class VttmApp extends Application {
         progress.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progress.show();
 
-        RequestQueue queue = Volley.newRequestQueue(activity);
+        RequestQueue queue = requestQueue;
         JSONObject jobjt = new JSONObject();
         try {
 

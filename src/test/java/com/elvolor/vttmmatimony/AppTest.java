@@ -25,6 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import com.android.volley.NetworkDispatcher;
+
 import stub.ApiServer;
 
 /**
@@ -129,6 +131,11 @@ public abstract class AppTest {
 
     static Dialog latestDialog() {
         return ShadowDialog.getLatestDialog();
+    }
+
+    /** Volley's network threads alive now: a queue made and never stopped adds to them for good. */
+    static long volleyThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof NetworkDispatcher).count();
     }
 
     /** The pages of the photo dialog that is showing (VttmApp.showDialogBox, showProfileDialogBox). */
