@@ -7,8 +7,11 @@ import android.app.Activity;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.ColorDrawable;
+import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** The home screen, its tiles, the dashboard and updating the work details. */
 public class HomeTest extends AppTest {
@@ -26,7 +29,9 @@ public class HomeTest extends AppTest {
     @Test
     public void homeShowsTheMemberRecentProfilesAndCount() throws Exception {
         signIn("VT1002", "4321");
+        long threads = volleyThreads();
         NewHomeActivity home = home();
+        assertEquals(threads, volleyThreads());
         assertEquals("Profile Id : VT1002", text(home, R.id.h_profile_id));
         assertEquals("Name : Bala", text(home, R.id.h_name));
         assertEquals("Gender : Male", text(home, R.id.h_gender));
@@ -42,12 +47,24 @@ public class HomeTest extends AppTest {
     }
 
     @Test
+    public void homeLeftBeforeItsAnswersArriveStillEndsTheChain() throws Exception {
+        signIn("VT1002", "4321");
+        TextView count;
+        synchronized (server) { // the stand-in answers under this lock: no answer comes until it is let go
+            ActivityController<NewHomeActivity> home = Robolectric.buildActivity(NewHomeActivity.class).setup();
+            count = home.get().findViewById(R.id.tv_mobile_no_count);
+            home.pause().stop().destroy();
+        }
+        pumpUntil("the request count", () -> !count.getText().toString().isEmpty());
+    }
+
+    @Test
     public void homeColoursFollowTheCategory() throws Exception {
         String[][] members = {
-                {"VT1002", "4321", String.valueOf(R.color.doctor), "true"},
-                {"VT2001", "1234", String.valueOf(R.color.star), "true"},
-                {"VT2002", "1234", String.valueOf(R.color.bg_color), "true"},
-                {"VT2003", "1234", String.valueOf(R.color.divorce), "false"},
+                {"VT1002", "4321", String.valueOf(R.color.doctor)},
+                {"VT2001", "1234", String.valueOf(R.color.star)},
+                {"VT2002", "1234", String.valueOf(R.color.bg_color)},
+                {"VT2003", "1234", String.valueOf(R.color.divorce)},
         };
         for (String[] member : members) {
             signIn(member[0], member[1]);
@@ -57,9 +74,7 @@ public class HomeTest extends AppTest {
             assertEquals(new PorterDuffColorFilter(color(home, colorId), PorterDuff.Mode.SRC_ATOP),
                     home.findViewById(R.id.ll_menu).getBackground().getColorFilter());
             assertEquals(color(home, colorId), home.getWindow().getStatusBarColor());
-            // A divorce category leaves the toolbar as it was.
-            int toolbar = Boolean.parseBoolean(member[3]) ? colorId : R.color.bg_color;
-            assertEquals(color(home, toolbar), ((ColorDrawable) NewHomeActivity.toolbar.getBackground()).getColor());
+            assertEquals(color(home, colorId), ((ColorDrawable) NewHomeActivity.toolbar.getBackground()).getColor());
         }
     }
 

@@ -25,7 +25,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.elvolor.vttmmatimony.Adapter.DashboardRecentProfilesAdapter;
 import com.elvolor.vttmmatimony.AllProfleActivity;
 import com.elvolor.vttmmatimony.DashboardActivity;
@@ -145,9 +144,8 @@ View root;
         progress.setMessage("Please Wait..");
         progress.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progress.show();
-        // A new RequestQueue is created per call, each with its own worker threads; the three
-        // requests of one load therefore run on three separate queues.
-        RequestQueue que = Volley.newRequestQueue(VttmApp.context);
+        // The three requests of one load share the app's one RequestQueue and its worker threads.
+        RequestQueue que = VttmApp.requestQueue;
         JSONObject jsonBody = new JSONObject();
         System.out.println("Test1" + jsonBody);
         // GET with an empty JSON body; the server identifies the user only by the X-Authorization
@@ -162,8 +160,7 @@ View root;
                             JSONArray jsonArray= response.getJSONArray("data");
                             // Only the first element of "data" is read as the logged-in user's
                             // profile. An empty array with status "true" throws JSONException at
-                            // getJSONObject(0), which skips retrieveRecentProfiles and leaves the
-                            // spinner showing.
+                            // getJSONObject(0); the chain still goes on after the catch.
                             if (status.equalsIgnoreCase("true")){
                                 String profile_id=jsonArray.getJSONObject(0).getString("profile_id");
                                 String name=jsonArray.getJSONObject(0).getString("name");
@@ -188,8 +185,11 @@ View root;
 
 
                                 // Must run after llMenu has been assigned in onCreateView; a
-                                // response arriving earlier would hit a null llMenu.
-                                updateGroupColor(category);
+                                // response arriving earlier would hit a null llMenu. A screen
+                                // already left has no activity to colour.
+                                if (getActivity() != null) {
+                                    updateGroupColor(category);
+                                }
 
 
 
@@ -215,13 +215,12 @@ View root;
                                 // are on disk before the next request starts.
                                 VttmApp.logineditor.commit();
                             }
-                            // Called whether or not status is "true", so a "false" status still
-                            // proceeds to the recent profiles and the count request.
-                            retrieveRecentProfiles();
-
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
+                        // Called whether or not status is "true", and after a JSON failure too, so
+                        // the chain always proceeds to the recent profiles and the count request.
+                        retrieveRecentProfiles();
 
 
                     }
@@ -265,7 +264,7 @@ View root;
      * try.
      */
     public void retrieveRecentProfiles() {
-        RequestQueue que = Volley.newRequestQueue(VttmApp.context);
+        RequestQueue que = VttmApp.requestQueue;
         JSONObject jsonBody = new JSONObject();
         JsonObjectRequest request_json = new JsonObjectRequest(JsonObjectRequest.Method.GET, VttmApp.web_url + VttmApp.recent_profiles_url, jsonBody,
                 new Response.Listener<JSONObject>() {
@@ -306,13 +305,13 @@ View root;
 
 
                                 }
-                                // requireContext() throws IllegalStateException if the fragment
-                                // has been detached before the response arrives.
+                                // The root view's context is the activity, and it stays set even
+                                // if the fragment has been detached before the response arrives.
                                 recentProfilesAdapter = new DashboardRecentProfilesAdapter(
-                                        recentProfileList, requireContext()
+                                        recentProfileList, root.getContext()
                                 );
                                 rvRecentProfiles.setHasFixedSize(true);
-                                rvRecentProfiles.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false));
+                                rvRecentProfiles.setLayoutManager(new LinearLayoutManager(root.getContext(), RecyclerView.HORIZONTAL, false));
                                 rvRecentProfiles.setAdapter(recentProfilesAdapter);
 
 
@@ -357,7 +356,7 @@ View root;
      * complete_count 3 and total_count 10 show "Mobile No Count : 3/10".
      */
     public void getPhoneNumberStatus() {
-        RequestQueue que = Volley.newRequestQueue(VttmApp.context);
+        RequestQueue que = VttmApp.requestQueue;
         JsonObjectRequest request_json = new JsonObjectRequest(JsonObjectRequest.Method.POST, VttmApp.web_url + VttmApp.REQUEST_COUNT, null,
                 new Response.Listener<JSONObject>() {
                     @Override
@@ -422,13 +421,13 @@ View root;
      */
     private void updateGroupColor(String category) {
         switch (category.toLowerCase()){
-            // Unlike the other cases, "divorce" does not recolor the NewHomeActivity toolbar.
             case "divorce":
                 // SRC_ATOP tints only the drawable's opaque pixels, so the background's shape and
                 // corners are kept. The filter is applied to the shared background drawable.
                 llMenu.getBackground().setColorFilter(ResourcesCompat
                         .getColor(getActivity().getResources(),
                                 R.color.divorce, null), android.graphics.PorterDuff.Mode.SRC_ATOP);
+                NewHomeActivity.updateToolbarColor(R.color.divorce);
                 updateStatusBarColor(R.color.divorce);
                 VttmApp.colorCode = R.color.divorce;
                 break;
