@@ -17,7 +17,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.android.material.textfield.TextInputEditText;
 
 import java.util.HashMap;
@@ -73,17 +72,20 @@ public class UpdateDetailsActivity extends Activity {
     }
 
     /**
-     * Sends the three trimmed fields as a JSON body. Each tap opens a new dialog and queue, so
-     * quick double taps send duplicate updates.
+     * Sends the three trimmed fields as a JSON body. A tap while the last tap's dialog still
+     * shows is ignored, so quick double taps send one update.
      */
     public void loadDataPost() {
+        if (progress != null && progress.isShowing()) {
+            return;
+        }
 
         progress = new ProgressDialog(UpdateDetailsActivity.this);
         progress.setMessage("Please Wait..");
         progress.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progress.show();
 
-        RequestQueue queue = Volley.newRequestQueue(VttmApp.context);
+        RequestQueue queue = VttmApp.requestQueue;
 
         JSONObject postparams = new JSONObject();
         // put with a String value and a fixed key cannot fail here, so the catch is for the
