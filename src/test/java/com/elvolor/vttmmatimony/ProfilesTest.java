@@ -5,9 +5,19 @@ import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.Spinner;
 
 import androidx.viewpager.widget.ViewPager;
+
+import com.elvolor.vttmmatimony.Adapter.ProfileAdapter;
+import com.elvolor.vttmmatimony.Adapter.RecentAdapter;
+import com.elvolor.vttmmatimony.utile.ProfileData;
+import com.elvolor.vttmmatimony.utile.RecentData;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.junit.Test;
 
@@ -17,6 +27,7 @@ public class ProfilesTest extends AppTest {
     @Test
     public void allProfilesListSearchOpenAndRequest() throws Exception {
         signIn("VT2001", "1234");
+        long threads = volleyThreads();
         AllProfleActivity all = loaded(AllProfleActivity.class);
         assertEquals("Totals Profiles : 2", text(all, R.id.txt_total));
         assertEquals("Profile Id : VT1001", text(row(all, R.id.recycle, 0), R.id.txt_profile_id));
@@ -33,12 +44,37 @@ public class ProfilesTest extends AppTest {
         waitForToast("Request sent successfully");
         row(all, R.id.recycle, 1).findViewById(R.id.req_btn).performClick();
         waitForToast("Profile already requested");
+        assertEquals(threads, volleyThreads());
+    }
+
+    @Test
+    public void matchLineShowsAgainOnAReusedRow() {
+        Activity screen = start(DashboardActivity.class);
+        ArrayList<ProfileData> profiles = new ArrayList<>(Arrays.asList(
+                new ProfileData("VT1001", "p.jpg", "f.jpg", null, null, "", "", "", ""),
+                new ProfileData("VT1002", "p.jpg", "f.jpg", "7", " Uthamam", "", "", "", "")));
+        ProfileAdapter all = new ProfileAdapter(profiles, screen);
+        ProfileAdapter.ViewHolder profileRow = all.onCreateViewHolder(new FrameLayout(screen), 0);
+        all.onBindViewHolder(profileRow, 0);
+        assertEquals(View.GONE, profileRow.tvMatchNumber.getVisibility());
+        all.onBindViewHolder(profileRow, 1);
+        assertEquals(View.VISIBLE, profileRow.tvMatchNumber.getVisibility());
+
+        ArrayList<RecentData> recent = new ArrayList<>(Arrays.asList(
+                new RecentData("VT1001", "p.jpg", "f.jpg", null, null),
+                new RecentData("VT1002", "p.jpg", "f.jpg", "7", " Uthamam")));
+        RecentAdapter recentAdapter = new RecentAdapter(recent, screen);
+        RecentAdapter.ViewHolder recentRow = recentAdapter.onCreateViewHolder(new FrameLayout(screen), 0);
+        recentAdapter.onBindViewHolder(recentRow, 0);
+        recentAdapter.onBindViewHolder(recentRow, 1);
+        assertEquals(View.VISIBLE, recentRow.tvMatchNumber.getVisibility());
     }
 
     @Test
     public void filterSearchesByAgeAndStar() throws Exception {
         signIn("VT1002", "4321");
         AllProfleActivity all = loaded(AllProfleActivity.class);
+        long threads = volleyThreads();
         all.findViewById(R.id.iv_filter).performClick();
         Intent next = nextStarted(all);
         assertEquals(ProfileFilterActivity.class.getName(), next.getComponent().getClassName());
@@ -61,6 +97,7 @@ public class ProfilesTest extends AppTest {
         assertEquals("Totals Profiles : 2", text(found, R.id.txt_total));
         assertEquals("Profile Id : VT2001", text(row(found, R.id.recycle, 0), R.id.txt_profile_id));
         assertEquals("Profile Id : VT2003", text(row(found, R.id.recycle, 1), R.id.txt_profile_id));
+        assertEquals(threads, volleyThreads());
 
         filter = start(ProfileFilterActivity.class);
         filter.findViewById(R.id.btn_clear).performClick();

@@ -23,10 +23,7 @@ public class ApprovalAdapter  extends RecyclerView.Adapter<ApprovalAdapter.ViewH
      * caller's array holds.
      */
     private RecentData[] listdata = null;
-    /**
-     * The Context is static, so each new adapter replaces the one every earlier instance sees.
-     */
-    static Context context = null;
+    Context context = null;
     public ApprovalAdapter(RecentData[] listdata,Context context) {
         this.listdata = listdata;
         this.context=context;

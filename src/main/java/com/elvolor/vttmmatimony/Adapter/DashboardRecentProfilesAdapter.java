@@ -19,12 +19,8 @@ import java.util.ArrayList;
 
 public class DashboardRecentProfilesAdapter extends RecyclerView.Adapter<DashboardRecentProfilesAdapter.ViewHolder> {
 
-    /**
-     * The list is static so the static ViewHolder can reach it on click; a newer adapter replaces
-     * it for every instance.
-     */
-    public static ArrayList<RecentData> profileData = null;
-    static Context context = null;
+    public ArrayList<RecentData> profileData = null;
+    Context context = null;
 
     /**
      * The caller's list is stored as is, so changes made to it later show up here only after a
@@ -64,7 +60,7 @@ public class DashboardRecentProfilesAdapter extends RecyclerView.Adapter<Dashboa
         return profileData.size();
     }
 
-    public static class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+    public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         public ImageView ivProfile;
         public TextView tvProfileID;
 

@@ -24,12 +24,11 @@ import java.util.Locale;
 public class InterestProfileAdapter extends RecyclerView.Adapter<InterestProfileAdapter.ViewHolder> {
 
     /**
-     * The list is static so the static ViewHolder can index it on click; the caller's list is
-     * changed in place by filter.
+     * The ViewHolder indexes this list on click; the caller's list is changed in place by filter.
      */
-    private static ArrayList<RequestedData> listdata;
+    private ArrayList<RequestedData> listdata;
     ArrayList<RequestedData> myListDatatemp;
-    static Context context = null;
+    Context context = null;
 
     public InterestProfileAdapter(ArrayList<RequestedData> listdata, Context context) {
         this.listdata = listdata;
@@ -97,7 +96,7 @@ public class InterestProfileAdapter extends RecyclerView.Adapter<InterestProfile
     }
 
 
-    public static class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+    public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         public ImageView p_imageView;
         public ImageView j_imageView;
         public TextView title_text_id;
@@ -120,6 +119,10 @@ public class InterestProfileAdapter extends RecyclerView.Adapter<InterestProfile
 
         @Override
         public void onClick(View v) {
+            // A row being rebound after a filter has no position yet.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             // The form and photo URLs are saved to preferences so the dialog can load them.
             VttmApp.logineditor.putString("R_Form", "http://photos.example/admin/formphotos/"+listdata.get(getAdapterPosition()).getJ_img().replace(" ","%20"));
             VttmApp.logineditor.putString("R_Photos", "http://photos.example/admin/bridegroomphotos/"+listdata.get(getAdapterPosition()).getP_img().replace(" ","%20"));

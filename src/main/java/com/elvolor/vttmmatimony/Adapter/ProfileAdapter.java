@@ -21,7 +21,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.elvolor.vttmmatimony.R;
 import com.elvolor.vttmmatimony.VttmApp;
 import com.elvolor.vttmmatimony.utile.ProfileData;
@@ -40,19 +39,14 @@ import org.json.JSONObject;
 
 public class ProfileAdapter extends RecyclerView.Adapter<ProfileAdapter.ViewHolder> {
 
-    /**
-     * The list is static so the static ViewHolder and loadDataPost can reach it; a newer adapter
-     * replaces it for all instances.
-     */
-    private static ArrayList<ProfileData> listdata;
+    private ArrayList<ProfileData> listdata;
     ArrayList<ProfileData> myListDatatemp;
-    static Context context = null;
+    Context context = null;
     ViewPager viewPager;
     List<ProfileData> sliderImg;
     ViewPagerAdapter viewPagerAdapter;
     /**
-     * Progress and r_id are static because loadDataPost is static; there is only one pending
-     * request id at a time.
+     * Progress and r_id are static; there is only one pending request id at a time.
      */
     private static ProgressDialog progress;
     private static String r_id;
@@ -85,6 +79,7 @@ public class ProfileAdapter extends RecyclerView.Adapter<ProfileAdapter.ViewHold
 
         // The match line is shown only when a match number exists; otherwise it is hidden.
         if (myListData.getMatchNumber() != null) {
+            holder.tvMatchNumber.setVisibility(View.VISIBLE);
             holder.tvMatchNumber.setText("பொருத்தம்: " + myListData.getMatchNumber() + ", " + myListData.getMatchDescription());
         } else {
             holder.tvMatchNumber.setVisibility(View.GONE);
@@ -112,7 +107,7 @@ public class ProfileAdapter extends RecyclerView.Adapter<ProfileAdapter.ViewHold
     }
 
 
-    public static class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+    public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         public ImageView p_imageView;
         public ImageView j_imageView;
         public TextView title_text_id;
@@ -132,6 +127,10 @@ public class ProfileAdapter extends RecyclerView.Adapter<ProfileAdapter.ViewHold
             btn_req.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    // A row being rebound after a filter has no position yet.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     // The id is saved to a static field because loadDataPost takes no parameters.
                     r_id = listdata.get(getAdapterPosition()).getId().toString();
                     loadDataPost();
@@ -141,6 +140,9 @@ public class ProfileAdapter extends RecyclerView.Adapter<ProfileAdapter.ViewHold
 
         @Override
         public void onClick(View v) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             // These URLs go to preferences before the dialog opens so it can read them.
             VttmApp.logineditor.putString("R_Form", "http://photos.example/admin/formphotos/"+listdata.get(getAdapterPosition()).getJ_img().replace(" ","%20"));
             VttmApp.logineditor.putString("R_Photos", "http://photos.example/admin/bridegroomphotos/"+listdata.get(getAdapterPosition()).getP_img().replace(" ","%20"));
@@ -163,16 +165,16 @@ public class ProfileAdapter extends RecyclerView.Adapter<ProfileAdapter.ViewHold
     /**
      * This sends the chosen profile id as RequestedId and shows the server's message in a toast.
      */
-    public static void loadDataPost() {
-        // The spinner is attached to the static context, so that context must still be a live
+    public void loadDataPost() {
+        // The spinner is attached to the adapter's context, so that context must still be a live
         // Activity.
         progress = new ProgressDialog(context);
         progress.setMessage("Please Wait..");
         progress.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progress.show();
 
-        // A new queue is made for every call rather than shared.
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        // The app's one queue is shared rather than a new one made for every call.
+        RequestQueue requestQueue = VttmApp.requestQueue;
         JSONObject postparams = new JSONObject();
         try {
             System.out.println("@@ RequestedId : " + r_id);

@@ -21,7 +21,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.elvolor.vttmmatimony.R;
 import com.elvolor.vttmmatimony.VttmApp;
 import com.elvolor.vttmmatimony.utile.RecentData;
@@ -41,12 +40,8 @@ import org.json.JSONObject;
  * a request for a profile when its button is pressed.
  */
 public class RecentAdapter extends RecyclerView.Adapter<RecentAdapter.ViewHolder> {
-    /**
-     * Static so the static ViewHolder and loadDataPost can reach it; every new adapter replaces
-     * the list seen by all holders.
-     */
-    private static ArrayList<RecentData> listdata;
-    static Context context;
+    private ArrayList<RecentData> listdata;
+    Context context;
     List<RecentData> sliderImg;
     ViewPager viewPager;
     ViewPagerAdapter viewPagerAdapter;
@@ -80,9 +75,10 @@ public class RecentAdapter extends RecyclerView.Adapter<RecentAdapter.ViewHolder
 
         RecentData myListData = listdata.get(position);
         holder.title_text_id.setText("Profile Id : " + listdata.get(position).getId());
-        // Rows with no match number hide the match line. Since holders are reused, a row shown
-        // after a hidden one is not made visible again here.
+        // Rows with no match number hide the match line. Since holders are reused, a row that
+        // has one makes it visible again.
         if (myListData.getMatchNumber() != null) {
+            holder.tvMatchNumber.setVisibility(View.VISIBLE);
             holder.tvMatchNumber.setText("பொருத்தம்: "+
                     myListData.getMatchNumber() + myListData.getMatchDescription());
         } else {
@@ -103,7 +99,7 @@ public class RecentAdapter extends RecyclerView.Adapter<RecentAdapter.ViewHolder
         return listdata.size();
     }
 
-    public static class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+    public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         public ImageView p_imageView;
         public ImageView j_imageView;
@@ -123,7 +119,10 @@ public class RecentAdapter extends RecyclerView.Adapter<RecentAdapter.ViewHolder
                 @Override
                 public void onClick(View view) {
                     // getAdapterPosition returns NO_POSITION (-1) while the row is being removed
-                    // or rebound, and get(-1) then throws.
+                    // or rebound; the tap is then ignored.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     r_id = listdata.get(getAdapterPosition()).getId().toString();
                     loadDataPost();
                 }
@@ -133,6 +132,9 @@ public class RecentAdapter extends RecyclerView.Adapter<RecentAdapter.ViewHolder
 
         @Override
         public void onClick(View v) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             // Both image URLs are stored in shared preferences before the dialog opens, and commit
             // writes them at once so the dialog can read them.
             VttmApp.logineditor.putString("R_Form","http://photos.example/admin/formphotos/"+listdata.get(getAdapterPosition()).getJ_img().replace(" ","%20"));
@@ -150,12 +152,12 @@ public class RecentAdapter extends RecyclerView.Adapter<RecentAdapter.ViewHolder
      * Posts r_id to the send-request endpoint and shows the server's message as a toast; the
      * spinner closes on both success and error.
      */
-    public static void loadDataPost() {
+    public void loadDataPost() {
         progress = new ProgressDialog(context);
         progress.setMessage("Please Wait..");
         progress.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progress.show();
-        RequestQueue queue = Volley.newRequestQueue(context);
+        RequestQueue queue = VttmApp.requestQueue;
 
         JSONObject postparams = new JSONObject();
 

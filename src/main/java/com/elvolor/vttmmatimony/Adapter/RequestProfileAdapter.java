@@ -23,8 +23,8 @@ import java.util.Locale;
  * Lists requested profiles with their mobile numbers and the two images.
  */
 public class RequestProfileAdapter extends RecyclerView.Adapter<RequestProfileAdapter.ViewHolder> {
-    private static ArrayList<RequestedData> listdata;
-    static Context context;
+    private ArrayList<RequestedData> listdata;
+    Context context;
     ArrayList<RequestedData> myListDatatemp;
 
     public RequestProfileAdapter(ArrayList<RequestedData> listdata, Context context) {
@@ -64,7 +64,7 @@ public class RequestProfileAdapter extends RecyclerView.Adapter<RequestProfileAd
     }
 
 
-    public static class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+    public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         public ImageView p_imageView;
         public ImageView j_imageView;
@@ -85,6 +85,9 @@ public class RequestProfileAdapter extends RecyclerView.Adapter<RequestProfileAd
 
         @Override
         public void onClick(View v) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             VttmApp.logineditor.putString("R_Photos", "http://photos.example/admin/bridegroomphotos/"+listdata.get(getAdapterPosition()).getP_img().replace(" ","%20"));
             VttmApp.logineditor.putString("R_Form", "");
             VttmApp.logineditor.commit();

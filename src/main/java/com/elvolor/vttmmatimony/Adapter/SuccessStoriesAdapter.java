@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * Shows success stories as a name and photo; tapping the photo opens the shared image dialog.
  */
 public class SuccessStoriesAdapter extends RecyclerView.Adapter<SuccessStoriesAdapter.ViewHolder> {
-    static Context context;
+    Context context;
     ArrayList<SuccessStoriesData> dataArrayList;
 
     public SuccessStoriesAdapter(ArrayList<SuccessStoriesData> arrayList, Context context) {
