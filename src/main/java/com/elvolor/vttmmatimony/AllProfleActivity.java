@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -17,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.NoConnectionError;
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -48,7 +50,7 @@ public class AllProfleActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // FLAG_SECURE: block screenshots and screen recording
-        getWindow().setFlags(8192, 8192);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         setContentView(R.layout.activity_profile);
         // Saves this screen as the current page in the login preferences. commit() writes
         // synchronously, so the value is stored before any request starts.
@@ -100,20 +102,20 @@ public class AllProfleActivity extends Activity {
     }
 
     /**
-     * Fetches all profiles with a GET request (method 0); the empty JSON body carries no filter.
+     * Fetches all profiles with a GET request; the empty JSON body carries no filter.
      * Results are appended to myListData and never cleared, so calling this twice duplicates rows.
      */
     public void loadDataPost() {
         this.progress = new ProgressDialog(this);
         this.progress.setMessage("Please Wait..");
-        this.progress.setProgressStyle(0);
+        this.progress.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         this.progress.show();
         // The app's one RequestQueue is used, on the application context, so the request is not
         // tied to this activity's lifetime.
         RequestQueue queue = VttmApp.requestQueue;
         JSONObject jsonBody = new JSONObject();
         System.out.println("Test1" + jsonBody);
-        JsonObjectRequest jsonRequest = new JsonObjectRequest(0, VttmApp.web_url + VttmApp.all_profiles_url, jsonBody, new Response.Listener<JSONObject>() {
+        JsonObjectRequest jsonRequest = new JsonObjectRequest(Request.Method.GET, VttmApp.web_url + VttmApp.all_profiles_url, jsonBody, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 System.out.println("@@ response : " + response);
@@ -176,9 +178,9 @@ public class AllProfleActivity extends Activity {
             public void onErrorResponse(VolleyError error) {
                 AllProfleActivity.this.progress.dismiss();
                 if (error instanceof NoConnectionError) {
-                    Toast.makeText(VttmApp.context, "No Network Connection.", 1).show();
+                    Toast.makeText(VttmApp.context, "No Network Connection.", Toast.LENGTH_LONG).show();
                 } else {
-                    Toast.makeText(VttmApp.context, "Service Temporarily Unavailable.Please Try Again Later", 1).show();
+                    Toast.makeText(VttmApp.context, "Service Temporarily Unavailable.Please Try Again Later", Toast.LENGTH_LONG).show();
                 }
             }
         }) {
@@ -200,14 +202,14 @@ public class AllProfleActivity extends Activity {
     }
 
     /**
-     * Runs the filtered search as a POST (method 1) using the age range and star from the intent
+     * Runs the filtered search as a POST using the age range and star from the intent
      * extras. The response is handled the same way as in loadDataPost, against the search
      * endpoint.
      */
     public void updateSearch() {
         this.progress = new ProgressDialog(this);
         this.progress.setMessage("Please Wait..");
-        this.progress.setProgressStyle(0);
+        this.progress.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         this.progress.show();
         RequestQueue queue = VttmApp.requestQueue;
         JSONObject jsonBody = new JSONObject();
@@ -221,7 +223,7 @@ public class AllProfleActivity extends Activity {
             e.printStackTrace();
         }
         System.out.println("Test1" + jsonBody);
-        JsonObjectRequest jsonRequest = new JsonObjectRequest(1, VttmApp.web_url + VttmApp.all_profiles_search, jsonBody, new Response.Listener<JSONObject>() {
+        JsonObjectRequest jsonRequest = new JsonObjectRequest(Request.Method.POST, VttmApp.web_url + VttmApp.all_profiles_search, jsonBody, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 System.out.println("@@ response : " + response);
@@ -271,9 +273,9 @@ public class AllProfleActivity extends Activity {
             public void onErrorResponse(VolleyError error) {
                 AllProfleActivity.this.progress.dismiss();
                 if (error instanceof NoConnectionError) {
-                    Toast.makeText(VttmApp.context, "No Network Connection.", 1).show();
+                    Toast.makeText(VttmApp.context, "No Network Connection.", Toast.LENGTH_LONG).show();
                 } else {
-                    Toast.makeText(VttmApp.context, "Service Temporarily Unavailable.Please Try Again Later", 1).show();
+                    Toast.makeText(VttmApp.context, "Service Temporarily Unavailable.Please Try Again Later", Toast.LENGTH_LONG).show();
                 }
             }
         }) {

@@ -6,9 +6,11 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Toast;
 
 import com.android.volley.NoConnectionError;
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -37,10 +39,9 @@ public class CreatePinActivity extends Activity {
         // This second setContentView replaces the layout set above, so the views in use are the
         // binding's views.
         setContentView(inflate.getRoot());
-        // 16 is SOFT_INPUT_ADJUST_RESIZE, which resizes the window when the keyboard opens so the
-        // PIN fields stay reachable.
-        getWindow().setSoftInputMode(16);
-        this.android_id = Settings.Secure.getString(getContentResolver(), "android_id");
+        // Resizes the window when the keyboard opens so the PIN fields stay reachable.
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+        this.android_id = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
         this.activitySetPinBinding.btnSetPin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -59,11 +60,11 @@ public class CreatePinActivity extends Activity {
                 setPin(this.activitySetPinBinding.etEnterPin.getText().toString());
                 return;
             } else {
-                Toast.makeText(this, getResources().getString(R.string.both_pins_should_be_same), 0).show();
+                Toast.makeText(this, getResources().getString(R.string.both_pins_should_be_same), Toast.LENGTH_SHORT).show();
                 return;
             }
         }
-        Toast.makeText(this, getResources().getString(R.string.please_enter_two_pins), 0).show();
+        Toast.makeText(this, getResources().getString(R.string.please_enter_two_pins), Toast.LENGTH_SHORT).show();
     }
 
     private boolean validateTwoPins() {
@@ -75,7 +76,7 @@ public class CreatePinActivity extends Activity {
     public void setPin(final String pin) {
         this.progress = new ProgressDialog(this);
         this.progress.setMessage("Please Wait..");
-        this.progress.setProgressStyle(0);
+        this.progress.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         this.progress.show();
         RequestQueue queue = VttmApp.requestQueue;
         JSONObject jsonBody = new JSONObject();
@@ -105,7 +106,7 @@ public class CreatePinActivity extends Activity {
                         CreatePinActivity.this.startActivity(new Intent(CreatePinActivity.this, VerifyPinActivity.class));
                         CreatePinActivity.this.finish();
                     } else {
-                        Toast.makeText(CreatePinActivity.this, message, 1).show();
+                        Toast.makeText(CreatePinActivity.this, message, Toast.LENGTH_LONG).show();
                     }
                 } catch (JSONException e2) {
                     e2.printStackTrace();
@@ -117,15 +118,15 @@ public class CreatePinActivity extends Activity {
             public void onErrorResponse(VolleyError error) {
                 CreatePinActivity.this.progress.dismiss();
                 if (error instanceof NoConnectionError) {
-                    Toast.makeText(CreatePinActivity.this, "No Network Connection.", 1).show();
+                    Toast.makeText(CreatePinActivity.this, "No Network Connection.", Toast.LENGTH_LONG).show();
                 } else {
-                    Toast.makeText(CreatePinActivity.this, "Service Temporarily Unavailable.Please Try Again Later", 1).show();
+                    Toast.makeText(CreatePinActivity.this, "Service Temporarily Unavailable.Please Try Again Later", Toast.LENGTH_LONG).show();
                 }
             }
         };
-        // Sent as a POST (method 1) with no custom headers, unlike the profile requests, so no
+        // Sent as a POST with no custom headers, unlike the profile requests, so no
         // X-Authorization token goes with it.
-        JsonObjectRequest jsonRequest = new JsonObjectRequest(1, VttmApp.web_url + VttmApp.SET_PIN, jsonBody, listener, errorListener);
+        JsonObjectRequest jsonRequest = new JsonObjectRequest(Request.Method.POST, VttmApp.web_url + VttmApp.SET_PIN, jsonBody, listener, errorListener);
         queue.add(jsonRequest);
         queue.getCache().clear();
     }
