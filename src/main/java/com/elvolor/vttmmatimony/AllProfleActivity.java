@@ -56,9 +56,9 @@ public class AllProfleActivity extends Activity {
         // synchronously, so the value is stored before any request starts.
         VttmApp.logineditor.putString("Page", "AllProfilePage");
         VttmApp.logineditor.commit();
-        this.recyclerView = (RecyclerView) findViewById(R.id.recycle);
+        this.recyclerView = findViewById(R.id.recycle);
         this.myListData = new ArrayList<>();
-        ImageView iv_filter = (ImageView) findViewById(R.id.iv_filter);
+        ImageView iv_filter = findViewById(R.id.iv_filter);
         iv_filter.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -81,7 +81,7 @@ public class AllProfleActivity extends Activity {
         } else {
             loadDataPost();
         }
-        EditText search = (EditText) findViewById(R.id.search);
+        EditText search = findViewById(R.id.search);
         search.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -131,7 +131,7 @@ public class AllProfleActivity extends Activity {
                     // status leaves the list empty with no message.
                     if (status.equalsIgnoreCase("true")) {
                         String totalProfiles = response.getString("total");
-                        TextView txt_total = (TextView) AllProfleActivity.this.findViewById(R.id.txt_total);
+                        TextView txt_total = AllProfleActivity.this.findViewById(R.id.txt_total);
                         txt_total.setText("Totals Profiles : " + totalProfiles);
                         // Each element must have every key read below, including the nested
                         // match_result. One missing key throws, which ends the loop and skips
@@ -233,7 +233,7 @@ public class AllProfleActivity extends Activity {
                     JSONArray jsarray = response.getJSONArray("data");
                     if (status.equalsIgnoreCase("true")) {
                         String totalProfiles = response.getString("total");
-                        TextView txt_total = (TextView) AllProfleActivity.this.findViewById(R.id.txt_total);
+                        TextView txt_total = AllProfleActivity.this.findViewById(R.id.txt_total);
                         txt_total.setText("Totals Profiles : " + totalProfiles);
                         for (int i = 0; i < jsarray.length(); i++) {
                             String profile_id = jsarray.getJSONObject(i).getString("profile_id");

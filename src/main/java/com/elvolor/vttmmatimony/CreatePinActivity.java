@@ -34,11 +34,10 @@ public class CreatePinActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_set_pin);
-        ActivitySetPinBinding inflate = ActivitySetPinBinding.inflate(getLayoutInflater());
-        this.activitySetPinBinding = inflate;
+        this.activitySetPinBinding = ActivitySetPinBinding.inflate(getLayoutInflater());
         // This second setContentView replaces the layout set above, so the views in use are the
         // binding's views.
-        setContentView(inflate.getRoot());
+        setContentView(this.activitySetPinBinding.getRoot());
         // Resizes the window when the keyboard opens so the PIN fields stay reachable.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         this.android_id = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);

@@ -44,13 +44,13 @@ public class VoiceActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_voice);
 
-        TextView txt_title=(TextView)findViewById(R.id.txt_title);
+        TextView txt_title=findViewById(R.id.txt_title);
         txt_title.setText("Voice");
 
         VttmApp.logineditor.putString("Page","VoicePage");
         VttmApp.logineditor.commit();
 
-        ImageView img_logout = (ImageView) findViewById(R.id.img_logout);
+        ImageView img_logout = findViewById(R.id.img_logout);
 
         img_logout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -62,7 +62,7 @@ public class VoiceActivity extends Activity {
             }
         });
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycle);
+        recyclerView = findViewById(R.id.recycle);
         myListData = new ArrayList<VoiceData>();
         loadDataPost();
 
@@ -109,7 +109,7 @@ public class VoiceActivity extends Activity {
                     if (status.equalsIgnoreCase("true")) {
                         String total = response.getString("total");
 
-                        TextView txt_total = (TextView) findViewById(R.id.txt_total);
+                        TextView txt_total = findViewById(R.id.txt_total);
                         txt_total.setText("Totals Profiles : " + total);
 
                         for (int i = 0; i < array.length(); i++) {

@@ -74,9 +74,9 @@ public class ApprovalAdapter  extends RecyclerView.Adapter<ApprovalAdapter.ViewH
 
         public ViewHolder(View itemView) {
             super(itemView);
-            this.p_imageView= (ImageView) itemView.findViewById(R.id.i_p_img);
-            this.j_imageView= (ImageView) itemView.findViewById(R.id.i_j_img);
-            this.title_text_id = (TextView) itemView.findViewById(R.id.txt_profile_id);
+            this.p_imageView= itemView.findViewById(R.id.i_p_img);
+            this.j_imageView= itemView.findViewById(R.id.i_j_img);
+            this.title_text_id = itemView.findViewById(R.id.txt_profile_id);
             itemView.setOnClickListener(this);
         }
 

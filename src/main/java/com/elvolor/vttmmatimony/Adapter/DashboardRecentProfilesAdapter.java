@@ -66,8 +66,8 @@ public class DashboardRecentProfilesAdapter extends RecyclerView.Adapter<Dashboa
 
         public ViewHolder(View itemView) {
             super(itemView);
-            this.ivProfile= (ImageView) itemView.findViewById(R.id.iv_profile);
-            this.tvProfileID = (TextView) itemView.findViewById(R.id.tv_profile_id);
+            this.ivProfile= itemView.findViewById(R.id.iv_profile);
+            this.tvProfileID = itemView.findViewById(R.id.tv_profile_id);
 
             itemView.setOnClickListener(this);
         }

@@ -106,12 +106,12 @@ public class InterestProfileAdapter extends RecyclerView.Adapter<InterestProfile
 
         public ViewHolder(View itemView) {
             super(itemView);
-            this.p_imageView= (ImageView) itemView.findViewById(R.id.i_p_img);
-            this.j_imageView= (ImageView) itemView.findViewById(R.id.i_j_img);
-            this.title_text_id = (TextView) itemView.findViewById(R.id.r_txt_profile_id);
+            this.p_imageView= itemView.findViewById(R.id.i_p_img);
+            this.j_imageView= itemView.findViewById(R.id.i_j_img);
+            this.title_text_id = itemView.findViewById(R.id.r_txt_profile_id);
 
-            this.txt_mob= (TextView) itemView.findViewById(R.id.r_mobile_no);
-            this.txt_alt_mob= (TextView) itemView.findViewById(R.id.r_alt_mobile_no);
+            this.txt_mob= itemView.findViewById(R.id.r_mobile_no);
+            this.txt_alt_mob= itemView.findViewById(R.id.r_alt_mobile_no);
 
             itemView.setOnClickListener(this);
 

@@ -116,11 +116,11 @@ public class ProfileAdapter extends RecyclerView.Adapter<ProfileAdapter.ViewHold
 
         public ViewHolder(View itemView) {
             super(itemView);
-            this.p_imageView= (ImageView) itemView.findViewById(R.id.i_p_img);
-            this.j_imageView= (ImageView) itemView.findViewById(R.id.i_j_img);
-            this.title_text_id = (TextView) itemView.findViewById(R.id.txt_profile_id);
-            this.btn_req= (Button) itemView.findViewById(R.id.req_btn);
-            this.tvMatchNumber = (TextView) itemView.findViewById(R.id.tv_match_no);
+            this.p_imageView= itemView.findViewById(R.id.i_p_img);
+            this.j_imageView= itemView.findViewById(R.id.i_j_img);
+            this.title_text_id = itemView.findViewById(R.id.txt_profile_id);
+            this.btn_req= itemView.findViewById(R.id.req_btn);
+            this.tvMatchNumber = itemView.findViewById(R.id.tv_match_no);
 
             itemView.setOnClickListener(this);
 

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
-import androidx.viewpager.widget.ViewPager;
 
 import com.github.chrisbanes.photoview.PhotoView;
 import com.elvolor.vttmmatimony.R;
@@ -47,7 +46,7 @@ public class ViewPagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        ((ViewPager) container).removeView((View) object);
+        container.removeView((View) object);
     }
 
     @NonNull
@@ -60,7 +59,7 @@ public class ViewPagerAdapter extends PagerAdapter {
         View view = layoutInflater.inflate(R.layout.custom_layout, null);
         RecentData r = sliderImg.get(position);
 
-        PhotoView imgSlide = (PhotoView) view.findViewById(R.id.photo_view);
+        PhotoView imgSlide = view.findViewById(R.id.photo_view);
         imageView = view.findViewById(R.id.imageView);
         TextView title = view.findViewById(R.id.txt_ad_title);
         TextView phone = view.findViewById(R.id.txt_ad_ph);
@@ -90,7 +89,7 @@ public class ViewPagerAdapter extends PagerAdapter {
             }
         });
 
-        ((ViewPager) container).addView(view, 0);
+        container.addView(view, 0);
         return view;
     }
     /**

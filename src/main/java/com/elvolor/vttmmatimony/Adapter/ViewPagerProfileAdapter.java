@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
-import androidx.viewpager.widget.ViewPager;
 
 import com.github.chrisbanes.photoview.PhotoView;
 import com.elvolor.vttmmatimony.R;
@@ -60,7 +59,7 @@ public class ViewPagerProfileAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        ((ViewPager) container).removeView((View) object);
+        container.removeView((View) object);
     }
 
     @NonNull
@@ -72,7 +71,7 @@ public class ViewPagerProfileAdapter extends PagerAdapter {
         View view = layoutInflater.inflate(R.layout.profile_item_layout, null);
         RecentData r = sliderImg.get(position);
 
-        PhotoView imgSlide = (PhotoView) view.findViewById(R.id.photo_view);
+        PhotoView imgSlide = view.findViewById(R.id.photo_view);
         TextView title = view.findViewById(R.id.txt_ad_title);
         TextView phone = view.findViewById(R.id.txt_ad_ph);
 
@@ -100,7 +99,7 @@ public class ViewPagerProfileAdapter extends PagerAdapter {
             }
         });
 
-        ((ViewPager) container).addView(view, 0);
+        container.addView(view, 0);
         return view;
     }
     /**

@@ -65,9 +65,9 @@ public class VoiceAdapter extends RecyclerView.Adapter<VoiceAdapter.ViewHolder> 
 
         public ViewHolder(View itemView) {
             super(itemView);
-            this.img_play = (ImageView) itemView.findViewById(R.id.img_play);
-            this.txt_date = (TextView) itemView.findViewById(R.id.txt_date);
-            this.txt_filename = (TextView) itemView.findViewById(R.id.txt_filename);
+            this.img_play = itemView.findViewById(R.id.img_play);
+            this.txt_date = itemView.findViewById(R.id.txt_date);
+            this.txt_filename = itemView.findViewById(R.id.txt_filename);
         }
     }
 
