@@ -62,7 +62,7 @@ public class AllProfleActivity extends Activity {
         iv_filter.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AllProfleActivity.this.startActivity(new Intent(AllProfleActivity.this, ProfileFilterActivity.class));
+                startActivity(new Intent(AllProfleActivity.this, ProfileFilterActivity.class));
             }
         });
         // Any extras bundle at all switches to search mode. Bundle.getString returns null for
@@ -90,8 +90,8 @@ public class AllProfleActivity extends Activity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // the adapter exists only after a successful load
-                if (AllProfleActivity.this.rAdapter != null) {
-                    AllProfleActivity.this.rAdapter.filter(s.toString());
+                if (rAdapter != null) {
+                    rAdapter.filter(s.toString());
                 }
             }
 
@@ -121,7 +121,7 @@ public class AllProfleActivity extends Activity {
                 System.out.println("@@ response : " + response);
                 // The dialog closes before parsing starts, so it also goes away when the
                 // JSONException path is taken.
-                AllProfleActivity.this.progress.cancel();
+                progress.cancel();
                 try {
                     String status = response.getString("status");
                     // "data" is read before the status check, so a reply without it throws even
@@ -131,7 +131,7 @@ public class AllProfleActivity extends Activity {
                     // status leaves the list empty with no message.
                     if (status.equalsIgnoreCase("true")) {
                         String totalProfiles = response.getString("total");
-                        TextView txt_total = AllProfleActivity.this.findViewById(R.id.txt_total);
+                        TextView txt_total = findViewById(R.id.txt_total);
                         txt_total.setText("Totals Profiles : " + totalProfiles);
                         // Each element must have every key read below, including the nested
                         // match_result. One missing key throws, which ends the loop and skips
@@ -160,14 +160,14 @@ public class AllProfleActivity extends Activity {
                             System.out.println("@@ main_mob : " + main_mob);
                             // The argument order is what ProfileData's constructor expects. name,
                             // gender and main_mob are read but not stored.
-                            AllProfleActivity.this.myListData.add(new ProfileData(profile_id, groom_bride_photo, form_photo, match_number, match_description, company, working_place, salary_detail, rasi));
+                            myListData.add(new ProfileData(profile_id, groom_bride_photo, form_photo, match_number, match_description, company, working_place, salary_detail, rasi));
                         }
                         // The adapter is created only after the whole array has parsed. Until then
                         // rAdapter is null, and the search box's null check ignores typing.
-                        AllProfleActivity.this.rAdapter = new ProfileAdapter(AllProfleActivity.this.myListData, AllProfleActivity.this);
-                        AllProfleActivity.this.recyclerView.setHasFixedSize(true);
-                        AllProfleActivity.this.recyclerView.setLayoutManager(new LinearLayoutManager(AllProfleActivity.this.getApplication()));
-                        AllProfleActivity.this.recyclerView.setAdapter(AllProfleActivity.this.rAdapter);
+                        rAdapter = new ProfileAdapter(myListData, AllProfleActivity.this);
+                        recyclerView.setHasFixedSize(true);
+                        recyclerView.setLayoutManager(new LinearLayoutManager(getApplication()));
+                        recyclerView.setAdapter(rAdapter);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -176,7 +176,7 @@ public class AllProfleActivity extends Activity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                AllProfleActivity.this.progress.dismiss();
+                progress.dismiss();
                 if (error instanceof NoConnectionError) {
                     Toast.makeText(VttmApp.context, "No Network Connection.", Toast.LENGTH_LONG).show();
                 } else {
@@ -227,13 +227,13 @@ public class AllProfleActivity extends Activity {
             @Override
             public void onResponse(JSONObject response) {
                 System.out.println("@@ response : " + response);
-                AllProfleActivity.this.progress.cancel();
+                progress.cancel();
                 try {
                     String status = response.getString("status");
                     JSONArray jsarray = response.getJSONArray("data");
                     if (status.equalsIgnoreCase("true")) {
                         String totalProfiles = response.getString("total");
-                        TextView txt_total = AllProfleActivity.this.findViewById(R.id.txt_total);
+                        TextView txt_total = findViewById(R.id.txt_total);
                         txt_total.setText("Totals Profiles : " + totalProfiles);
                         for (int i = 0; i < jsarray.length(); i++) {
                             String profile_id = jsarray.getJSONObject(i).getString("profile_id");
@@ -257,12 +257,12 @@ public class AllProfleActivity extends Activity {
                             JSONObject jsonObject = jsarray.getJSONObject(i).getJSONObject("match_result");
                             String match_number = jsonObject.getString("match_number");
                             String match_description = jsonObject.getString("match_description");
-                            AllProfleActivity.this.myListData.add(new ProfileData(profile_id, groom_bride_photo, form_photo, match_number, match_description, company, working_place, salary_detail, rasi));
+                            myListData.add(new ProfileData(profile_id, groom_bride_photo, form_photo, match_number, match_description, company, working_place, salary_detail, rasi));
                         }
-                        AllProfleActivity.this.rAdapter = new ProfileAdapter(AllProfleActivity.this.myListData, AllProfleActivity.this);
-                        AllProfleActivity.this.recyclerView.setHasFixedSize(true);
-                        AllProfleActivity.this.recyclerView.setLayoutManager(new LinearLayoutManager(AllProfleActivity.this.getApplication()));
-                        AllProfleActivity.this.recyclerView.setAdapter(AllProfleActivity.this.rAdapter);
+                        rAdapter = new ProfileAdapter(myListData, AllProfleActivity.this);
+                        recyclerView.setHasFixedSize(true);
+                        recyclerView.setLayoutManager(new LinearLayoutManager(getApplication()));
+                        recyclerView.setAdapter(rAdapter);
                     }
                 } catch (JSONException e2) {
                     e2.printStackTrace();
@@ -271,7 +271,7 @@ public class AllProfleActivity extends Activity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                AllProfleActivity.this.progress.dismiss();
+                progress.dismiss();
                 if (error instanceof NoConnectionError) {
                     Toast.makeText(VttmApp.context, "No Network Connection.", Toast.LENGTH_LONG).show();
                 } else {

@@ -44,7 +44,7 @@ public class CreatePinActivity extends Activity {
         this.activitySetPinBinding.btnSetPin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                CreatePinActivity.this.validatePin();
+                validatePin();
             }
         });
     }
@@ -92,7 +92,7 @@ public class CreatePinActivity extends Activity {
             @Override
             public void onResponse(JSONObject response) {
                 System.out.println("@@ response : " + response);
-                CreatePinActivity.this.progress.cancel();
+                progress.cancel();
                 try {
                     String status = response.getString("status");
                     String message = response.getString("message");
@@ -102,8 +102,8 @@ public class CreatePinActivity extends Activity {
                         // shows the server's message.
                         VttmApp.logineditor.putString("pin_status", "1");
                         VttmApp.logineditor.commit();
-                        CreatePinActivity.this.startActivity(new Intent(CreatePinActivity.this, VerifyPinActivity.class));
-                        CreatePinActivity.this.finish();
+                        startActivity(new Intent(CreatePinActivity.this, VerifyPinActivity.class));
+                        finish();
                     } else {
                         Toast.makeText(CreatePinActivity.this, message, Toast.LENGTH_LONG).show();
                     }
@@ -115,7 +115,7 @@ public class CreatePinActivity extends Activity {
         Response.ErrorListener errorListener = new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                CreatePinActivity.this.progress.dismiss();
+                progress.dismiss();
                 if (error instanceof NoConnectionError) {
                     Toast.makeText(CreatePinActivity.this, "No Network Connection.", Toast.LENGTH_LONG).show();
                 } else {
