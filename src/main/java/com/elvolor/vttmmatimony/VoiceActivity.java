@@ -114,15 +114,15 @@ public class VoiceActivity extends Activity {
 
                         for (int i = 0; i < array.length(); i++) {
 
-                            String profile_id = array.getJSONObject(i).getString("id");
+                            String id = array.getJSONObject(i).getString("id");
                             String date = array.getJSONObject(i).getString("created_date");
                             String file_name = array.getJSONObject(i).getString("file_name");
 
-                            System.out.println("@@ profile_id : " + profile_id);
+                            System.out.println("@@ profile_id : " + id);
                             System.out.println("@@ date : " + date);
                             System.out.println("@@ gender : " + file_name);
 
-                            myListData.add(new VoiceData(profile_id, date, file_name));
+                            myListData.add(new VoiceData(id, date, file_name));
                         }
 
                         rAdapter = new VoiceAdapter(myListData,VoiceActivity.this);

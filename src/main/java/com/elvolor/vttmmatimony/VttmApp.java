@@ -131,7 +131,7 @@ public class VttmApp extends Application {
         _photos.setAdapter(adapter);
     }
 
-    public static void showProfileDialogBox(final Activity activity,final String category,final String company,final String working_place,final String career_since,final String profile_id){
+    public static void showProfileDialogBox(final Activity activity,final String company,final String companyLoc,final String salary,final String star,final String profile_id){
 
         AlertDialog.Builder builder1 = new AlertDialog.Builder(activity);
         ViewGroup viewGroup = activity.findViewById(android.R.id.content);
@@ -158,7 +158,7 @@ public class VttmApp extends Application {
         if(!recent_file_form.isEmpty()) {
             dataList.add(new RecentData("3", "", recent_file_form, null, null));
         }
-        ViewPagerProfileAdapter adapter = new ViewPagerProfileAdapter(dataList , activity, null, category,company,working_place,career_since);
+        ViewPagerProfileAdapter adapter = new ViewPagerProfileAdapter(dataList , activity, null, company,companyLoc,salary,star);
         _photos.setAdapter(adapter);
     }
 

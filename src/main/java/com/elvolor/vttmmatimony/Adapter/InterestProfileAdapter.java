@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 /**
- * Shows requested profiles with a search filter on profile id.
+ * Shows the profiles that sent this member a request, with a search filter on profile id.
  */
 public class InterestProfileAdapter extends RecyclerView.Adapter<InterestProfileAdapter.ViewHolder> {
 
@@ -85,9 +85,9 @@ public class InterestProfileAdapter extends RecyclerView.Adapter<InterestProfile
         if (charText.length() == 0) {
             listdata.addAll(myListDatatemp);
         } else {
-            for (RequestedData wph : myListDatatemp) {
-                if (wph.getId()!=null && wph.getId().toLowerCase(Locale.getDefault()).contains(charText)) {
-                    listdata.add(wph);
+            for (RequestedData profile : myListDatatemp) {
+                if (profile.getId()!=null && profile.getId().toLowerCase(Locale.getDefault()).contains(charText)) {
+                    listdata.add(profile);
                 }
             }
         }

@@ -253,9 +253,9 @@ public class ProfileAdapter extends RecyclerView.Adapter<ProfileAdapter.ViewHold
         if (charText.length() == 0) {
             listdata.addAll(myListDatatemp);
         } else {
-            for (ProfileData wph : myListDatatemp) {
-                if (wph.getId()!=null && wph.getId().toLowerCase(Locale.getDefault()).contains(charText)) {
-                    listdata.add(wph);
+            for (ProfileData profile : myListDatatemp) {
+                if (profile.getId()!=null && profile.getId().toLowerCase(Locale.getDefault()).contains(charText)) {
+                    listdata.add(profile);
                 }
             }
         }

@@ -75,8 +75,8 @@ View root;
 
 
 
-        LinearLayout btnDashboard = root.findViewById(R.id.lay_dashboard);
-        btnDashboard.setOnClickListener(new View.OnClickListener() {
+        LinearLayout btnInterestProfiles = root.findViewById(R.id.lay_dashboard);
+        btnInterestProfiles.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(getActivity(), InterestProfileActivity.class);
@@ -88,8 +88,8 @@ View root;
 
 
 
-        LinearLayout btnProfileSearch = root.findViewById(R.id.lay_rec_profile);
-        btnProfileSearch.setOnClickListener(new View.OnClickListener() {
+        LinearLayout btnUpdateDetails = root.findViewById(R.id.lay_rec_profile);
+        btnUpdateDetails.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(getActivity(), UpdateDetailsActivity.class);
@@ -98,8 +98,8 @@ View root;
             }
         });
 
-        LinearLayout btnListSearch = root.findViewById(R.id.lay_all_profiles);
-        btnListSearch.setOnClickListener(new View.OnClickListener() {
+        LinearLayout btnAllProfiles = root.findViewById(R.id.lay_all_profiles);
+        btnAllProfiles.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(getActivity(), AllProfleActivity.class);
@@ -119,8 +119,8 @@ View root;
             }
         });
 
-        Button btnNotifications = root.findViewById(R.id.btn_dashboard);
-        btnNotifications.setOnClickListener(new View.OnClickListener() {
+        Button btnDashboard = root.findViewById(R.id.btn_dashboard);
+        btnDashboard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(getActivity(), DashboardActivity.class);
