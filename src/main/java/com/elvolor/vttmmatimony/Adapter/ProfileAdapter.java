@@ -46,10 +46,11 @@ public class ProfileAdapter extends RecyclerView.Adapter<ProfileAdapter.ViewHold
     List<ProfileData> sliderImg;
     ViewPagerAdapter viewPagerAdapter;
     /**
-     * Progress and r_id are static; there is only one pending request id at a time.
+     * Each adapter has its own spinner and pending request id, so one screen's answer does not
+     * close another's spinner.
      */
-    private static ProgressDialog progress;
-    private static String r_id;
+    private ProgressDialog progress;
+    private String r_id;
 
     public static String company;
     public static String companyLoc;
@@ -131,7 +132,7 @@ public class ProfileAdapter extends RecyclerView.Adapter<ProfileAdapter.ViewHold
                     if (getAdapterPosition() == RecyclerView.NO_POSITION) {
                         return;
                     }
-                    // The id is saved to a static field because loadDataPost takes no parameters.
+                    // The id is saved to a field because loadDataPost takes no parameters.
                     r_id = listdata.get(getAdapterPosition()).getId().toString();
                     loadDataPost();
                 }

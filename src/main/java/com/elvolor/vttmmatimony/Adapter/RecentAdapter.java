@@ -49,9 +49,9 @@ public class RecentAdapter extends RecyclerView.Adapter<RecentAdapter.ViewHolder
      * Profile id handed from the button click to loadDataPost; it holds only the most recent
      * click.
      */
-    private static String r_id;
+    private String r_id;
     ArrayList<RecentData> myListDatatemp;
-    private static ProgressDialog progress;
+    private ProgressDialog progress;
 
     public RecentAdapter(ArrayList<RecentData> listdata, Context context) {
         this.listdata = listdata;
